@@ -1,0 +1,25 @@
+// Stand-in for the Bukkit API: the members the plug-in calls.
+package org.bukkit;
+
+import org.bukkit.block.Block;
+
+public class Location implements Cloneable {
+    private final World world;
+    private double x, y, z;
+
+    public Location(World world, double x, double y, double z) {
+        this.world = world; this.x = x; this.y = y; this.z = z;
+    }
+
+    public Location add(double x, double y, double z) {
+        this.x += x; this.y += y; this.z += z;
+        return this;
+    }
+
+    @Override
+    public Location clone() { return new Location(world, x, y, z); }
+
+    public Block getBlock() {
+        return world.getBlockAt((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
+    }
+}
