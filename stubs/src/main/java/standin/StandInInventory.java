@@ -41,7 +41,8 @@ public class StandInInventory implements PlayerInventory {
     }
 
     static String describe(ItemStack item) {
-        return item == null ? "nothing" : item.getType() + " '" + item.getItemMeta().getDisplayName() + "'";
+        if (item == null) return "nothing";
+        return item.getItemMeta() == null ? item.getType().name() : item.getType() + " '" + item.getItemMeta().getDisplayName() + "'";
     }
 
     void print() {
