@@ -81,6 +81,7 @@ public class PlaceListener implements Listener {
                         }
                     }
                 }
+                if (toSet.isEmpty()) return; // nichts frei: keine Undo-Operation
                 // Blöcke setzen
                 batcher.applyBatch(toSet, placeMat);
                 // Undo eintragen
